@@ -51,13 +51,7 @@ public class ExitEditorDialog extends LinearLayout {
             findViewById(R.id.layouttt).setVisibility(GONE);
         }
 
-        view.findViewById(R.id.xieyi).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-            }
-        });
-
-        view.findViewById(R.id.yinsi).setOnClickListener(new OnClickListener() {
+        OnClickListener agreement = new OnClickListener() {
             @Override
             public void onClick(View view) {
                 context.startActivity(new Intent(context,AgreementActivity.class));
@@ -65,7 +59,9 @@ public class ExitEditorDialog extends LinearLayout {
                 // next time this view is built.
                 setting.edit().putBoolean("FIRST", false).commit();
             }
-        });
+        };
+        view.findViewById(R.id.xieyi).setOnClickListener(agreement);
+        view.findViewById(R.id.yinsi).setOnClickListener(agreement);
 
         view.findViewById(R.id.tv_right).setOnClickListener(new OnClickListener() {
             @Override
