@@ -1,0 +1,48 @@
+package com.example.newdictionaries;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.newdictionaries.activity.MainActivity;
+import com.example.newdictionaries.activity.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Moves through the app as a person would: taps, and the screens the taps open. */
+public class Screens {
+    /** Taps a view; the app drops a second tap within 500 ms, so each tap waits that long first. */
+    public static void tap(View view) {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The home screen, reached from the app's start by agreeing to the panel. */
+    public static MainActivity home() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.tv_right).performClick();
+        return next(splash, MainActivity.class);
+    }
+
+    /** The screen that the last tap started, checked to be of the given class, and started. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
