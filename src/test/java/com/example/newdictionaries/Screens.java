@@ -3,19 +3,60 @@ package com.example.newdictionaries;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.newdictionaries.activity.MainActivity;
 import com.example.newdictionaries.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import dictserver.DictServer;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Moves through the app as a person would: taps, and the screens the taps open. */
 public class Screens {
+    static {
+        // The stand-in server, once for the whole run; the app's addresses point at it.
+        if (System.getProperty("dict.hanyu") == null) {
+            try {
+                int port = new DictServer(0, Paths.get("stubs/server/data.json")).port();
+                System.setProperty("dict.hanyu", "http://127.0.0.1:" + port);
+                System.setProperty("dict.sentence", "http://127.0.0.1:" + port + "/dsapi/");
+                System.setProperty("dict.ocr", "http://127.0.0.1:" + port + "/ocr");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds, while the app's worker threads answer. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Text of a view found by id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
     /** Taps a view; the app drops a second tap within 500 ms, so each tap waits that long first. */
     public static void tap(View view) {
         try {

@@ -1,7 +1,5 @@
 package com.example.newdictionaries;
 
-import android.content.Intent;
-
 import com.example.newdictionaries.activity.AgreementActivity;
 import com.example.newdictionaries.activity.MainActivity;
 import com.example.newdictionaries.activity.SplashActivity;
@@ -32,10 +30,8 @@ public class StartTest {
         assertEquals(AgreementActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         splash.findViewById(R.id.tv_right).performClick();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Screens.next(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
-        Robolectric.buildActivity(MainActivity.class, next).setup();
 
         // A later start goes straight on to the home screen.
         ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).setup();

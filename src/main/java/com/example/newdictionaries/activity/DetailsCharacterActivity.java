@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.newdictionaries.HTTP.SearchMethod;
 import com.example.newdictionaries.R;
 import com.example.newdictionaries.adapter.DetailsPagerAdapter;
 import com.example.newdictionaries.base.Baseactivity;
@@ -166,7 +167,7 @@ public class DetailsCharacterActivity extends Baseactivity implements SpellTextV
                     // pinyin starts empty on every fetch, so a refresh never shows old readings.
                     pinyin = new ArrayList<>();
                     Document document =
-                            Jsoup.connect("https://hanyu.baidu.com/s?wd=" + t + "&ptype=zici&tn=sug_click").get();
+                            Jsoup.connect(SearchMethod.hanyu() + "/s?wd=" + t + "&ptype=zici&tn=sug_click").get();
                     final Elements content = document.getElementsByClass("tab-content");
                     Element baseInfo = document.getElementById("miyu-wrapper");
                     String allform = "";

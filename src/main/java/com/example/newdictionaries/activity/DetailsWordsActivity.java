@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.example.newdictionaries.HTTP.SearchMethod;
 import com.example.newdictionaries.R;
 import com.example.newdictionaries.adapter.DetailsPagerAdapter;
 import com.example.newdictionaries.base.Baseactivity;
@@ -148,7 +149,7 @@ public class DetailsWordsActivity extends Baseactivity implements ViewPager.OnPa
                 }
                 try {
                     Document document =
-                            Jsoup.connect("https://hanyu.baidu.com/s?wd=" + t).get();
+                            Jsoup.connect(SearchMethod.hanyu() + "/s?wd=" + t).get();
                     final Elements content = document.getElementsByClass("tab-content");
 
                     final Element py = document.getElementById("pinyin");

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.example.newdictionaries.HTTP.SearchMethod;
 import com.example.newdictionaries.R;
 import com.example.newdictionaries.base.Baseactivity;
 
@@ -114,7 +115,7 @@ public class PoemActivity extends Baseactivity {
             public void run() {
                 try {
                     // pid is appended to the query as is, so a null pid becomes the text "null".
-                    Document doc = Jsoup.connect("https://hanyu.baidu.com/shici/detail?pid=" + pid).get();
+                    Document doc = Jsoup.connect(SearchMethod.hanyu() + "/shici/detail?pid=" + pid).get();
                     final Elements elementsByClass = doc.getElementsByClass("poem-detail-main-text");
                     final Elements means = doc.getElementsByClass("poem-detail-item-content means-fold");
                     final Element zhushi = doc.getElementById("poem-detail-zhushi");

@@ -6,6 +6,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.example.newdictionaries.HTTP.SearchMethod;
 import com.example.newdictionaries.R;
 import com.example.newdictionaries.adapter.SentenceAdapter;
 
@@ -59,7 +60,7 @@ public class SentenceMakingFragment extends GatherFragment {
             @Override
             public void run() {
                 try {
-                    Document doc = Jsoup.connect("https://hanyu.baidu.com/s?wd=" + title + "造句&from=poem").get();
+                    Document doc = Jsoup.connect(SearchMethod.hanyu() + "/s?wd=" + title + "造句&from=poem").get();
                     Elements items = doc.getElementsByClass("zici-item zaoju-item");
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
