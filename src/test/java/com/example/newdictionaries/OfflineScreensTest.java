@@ -1,5 +1,6 @@
 package com.example.newdictionaries;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -20,7 +21,6 @@ import com.example.newdictionaries.utils.XfermodeView1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -73,8 +73,8 @@ public class OfflineScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void writingPadTracesAndResets() {
-        DetailsCharacterActivity details = Robolectric.buildActivity(DetailsCharacterActivity.class,
-                new android.content.Intent().putExtra(DetailsCharacterActivity.KEY, "好")).setup().get();
+        DetailsCharacterActivity details = Screens.open(DetailsCharacterActivity.class,
+                new Intent().putExtra(DetailsCharacterActivity.KEY, "好"));
         tap(details, R.id.tv_tab6);
         WriteActivity write = next(details, WriteActivity.class);
         assertEquals("好", ((TextView) write.findViewById(R.id.tv_Name)).getText().toString());

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import dictserver.DictServer;
@@ -42,7 +43,8 @@ public class Screens {
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            // The fake clock moves on a frame each time, so that views lay out again.
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {
@@ -55,7 +57,11 @@ public class Screens {
 
     /** Text of a view found by id. */
     public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
     /** Taps a view; the app drops a second tap within 500 ms, so each tap waits that long first. */
     public static void tap(View view) {
@@ -72,6 +78,11 @@ public class Screens {
         tap(activity.findViewById(id));
     }
 
+    /** A screen started with the intent that the app gives it. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     /** The home screen, reached from the app's start by agreeing to the panel. */
     public static MainActivity home() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -84,6 +95,6 @@ public class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
     }
 }

@@ -1,0 +1,51 @@
+package com.example.newdictionaries;
+
+import android.media.MediaPlayer;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.example.newdictionaries.activity.BigImgActivity;
+import com.example.newdictionaries.activity.MainActivity;
+import com.example.newdictionaries.activity.MoreActivity;
+import com.example.newdictionaries.ben.SentenceBen;
+import com.example.newdictionaries.db.DBHelp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import static com.example.newdictionaries.Screens.await;
+import static com.example.newdictionaries.Screens.home;
+import static com.example.newdictionaries.Screens.next;
+import static com.example.newdictionaries.Screens.tap;
+import static com.example.newdictionaries.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** J2: today's sentence on the home screen, its picture full size, and the list of sentences. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSentenceTest {
+    @Test
+    public void todaysSentenceIsFetchedStoredShownAndPlayed() {
+        MainActivity home = home();
+        await(() -> !text(home, R.id.tv_z).isEmpty());
+        SentenceBen stored = DBHelp.findCelebrated();
+        assertNotNull(stored);
+        assertEquals(stored.getContent(), text(home, R.id.tv_z));
+        assertEquals(stored.getNote(), text(home, R.id.tv_p));
+
+        tap(home, R.id.iv_img);
+        assertEquals(stored.getPicture2(), next(home, BigImgActivity.class).getIntent().getStringExtra("URL"));
+
+        tap(home, R.id.tv_more);
+        MoreActivity more = next(home, MoreActivity.class);
+        RecyclerView list = more.findViewById(R.id.list);
+        await(() -> list.getChildCount() == 1);
+        assertEquals(stored.getContent(), Screens.text(list.getChildAt(0), R.id.tv_z));
+        Sounds.register(stored.getTts());
+        tap(list.getChildAt(0).findViewById(R.id.tv_z));
+        Sounds.assertPlayed(stored.getTts());
+    }
+}
