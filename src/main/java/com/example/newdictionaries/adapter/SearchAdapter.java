@@ -131,10 +131,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                     List<String> author ;
                     switch (replace) {
                         case "query":
-                            // A query is saved to history as "2" and opens with an empty name.
-                            // Term and idiom results open with their name and are saved as "1".
-                            DBHelp.saveHistorySQL(name.toString().replace("[", "").replace("]", ""), "2", "", "");
-                            activity.starNewActivity("", tvZ, "1", "", "");
+                            // A query, like a term or an idiom, opens with its name and is saved
+                            // to history as "1".
+                            String strQuery = name.toString().replace("[", "").replace("]", "");
+                            DBHelp.saveHistorySQL(strQuery, "1", "", "");
+                            activity.starNewActivity(strQuery, tvZ, "1", "", "");
                             break;
                         case "term":
                         case "idiom":
