@@ -8,7 +8,6 @@ import com.example.newdictionaries.activity.DetailsCharacterActivity;
 import com.example.newdictionaries.activity.MainActivity;
 import com.example.newdictionaries.adapter.SearchFatherAdapter;
 import com.example.newdictionaries.adapter.SearchSonAdapter;
-import com.example.newdictionaries.ben.ConditionData;
 import com.example.newdictionaries.ben.ConditionSQL;
 import com.example.newdictionaries.db.DBHelp;
 
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.example.newdictionaries.DetailsTest.row;
+import static com.example.newdictionaries.Screens.row;
 import static com.example.newdictionaries.Screens.await;
 import static com.example.newdictionaries.Screens.home;
 import static com.example.newdictionaries.Screens.next;

@@ -113,17 +113,10 @@ public class DetailsTest {
         assertEquals("míng", text(((ViewGroup) a.findViewById(R.id.ll_add_view)).getChildAt(0), R.id.tv_pinyin));
     }
 
-    /** Row i of a list, as its adapter makes it. */
-    static View row(RecyclerView list, int i) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-        list.getAdapter().bindViewHolder(holder, i);
-        return holder.itemView;
-    }
-
     /** The grid of words of a synonym page, once they have come. */
     static GridView synonyms(Activity a, int i) {
         await(() -> page(a, i) != null && ((RecyclerView) page(a, i).findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0);
-        return row(page(a, i).findViewById(R.id.rv_list), 0).findViewById(R.id.gridview);
+        return Screens.row(page(a, i).findViewById(R.id.rv_list), 0).findViewById(R.id.gridview);
     }
 
     @Test
@@ -150,7 +143,7 @@ public class DetailsTest {
         tap(a, R.id.tv_tab5);
         RecyclerView sentences = page(a, 3).findViewById(R.id.rv_list);
         await(() -> sentences.getAdapter().getItemCount() == 2);
-        assertEquals("1丶  我们的生活越来越美好。", ((TextView) row(sentences, 0)).getText().toString());
+        assertEquals("1丶  我们的生活越来越美好。", ((TextView) Screens.row(sentences, 0)).getText().toString());
 
         tap(a, R.id.iv_right);
         assertEquals("2", DBHelp.getCollectSqlSQL().get(0).getmType());

@@ -1,8 +1,6 @@
 package com.example.newdictionaries;
 
-import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.example.newdictionaries.activity.BigImgActivity;
 import com.example.newdictionaries.activity.MainActivity;
@@ -13,8 +11,6 @@ import com.example.newdictionaries.db.DBHelp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import static com.example.newdictionaries.Screens.await;
 import static com.example.newdictionaries.Screens.home;

@@ -56,13 +56,13 @@ public class SearchTest {
     static List<String> names(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(text(DetailsTest.row(list, i), R.id.tv_z));
+            out.add(text(Screens.row(list, i), R.id.tv_z));
         }
         return out;
     }
 
     static void tapRow(RecyclerView list, int i) {
-        tap(DetailsTest.row(list, i).findViewById(R.id.ll_layout));
+        tap(Screens.row(list, i).findViewById(R.id.ll_layout));
     }
 
     @Test
@@ -70,7 +70,7 @@ public class SearchTest {
         SearchActivity a = searchScreen();
         RecyclerView list = search(a, "明");
         assertEquals(List.of("明", "明天", "明月", "山明水秀", "静夜思", "静夜思"), names(list));
-        assertEquals("(床前明月光，疑是地上霜。)", text(DetailsTest.row(list, 4), R.id.tv_c));
+        assertEquals("(床前明月光，疑是地上霜。)", text(Screens.row(list, 4), R.id.tv_c));
 
         tapRow(list, 0);
         assertEquals("明", next(a, DetailsCharacterActivity.class).getIntent().getStringExtra(DetailsCharacterActivity.KEY));
@@ -83,7 +83,7 @@ public class SearchTest {
 
         list = search(a, "春晓");
         assertEquals(List.of("春晓"), names(list));
-        assertEquals("(孟浩然)", text(DetailsTest.row(list, 0), R.id.tv_p));
+        assertEquals("(孟浩然)", text(Screens.row(list, 0), R.id.tv_p));
         tapRow(list, 0);
         PoemActivity poem = next(a, PoemActivity.class);
         assertEquals("2", poem.getIntent().getStringExtra(PoemActivity.KEY3));
@@ -151,14 +151,14 @@ public class SearchTest {
         SearchDialog dialog = pickPhoto(a, "words.png");
         RecyclerView words = dialog.findViewById(R.id.rv_list);
         assertEquals(2, words.getAdapter().getItemCount());
-        assertEquals("明天", text(DetailsTest.row(words, 1), R.id.tv_title));
-        tap(DetailsTest.row(words, 1).findViewById(R.id.tv_title));
+        assertEquals("明天", text(Screens.row(words, 1), R.id.tv_title));
+        tap(Screens.row(words, 1).findViewById(R.id.tv_title));
         assertEquals("明天", text(a, R.id.et_search));
         RecyclerView list = a.findViewById(R.id.rv_list);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(List.of("明天"), names(list));
 
         dialog = pickPhoto(a, "idiom.png");
-        assertEquals("人山人海", text(DetailsTest.row((RecyclerView) dialog.findViewById(R.id.rv_list), 0), R.id.tv_title));
+        assertEquals("人山人海", text(Screens.row((RecyclerView) dialog.findViewById(R.id.rv_list), 0), R.id.tv_title));
     }
 }

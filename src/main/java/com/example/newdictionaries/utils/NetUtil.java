@@ -6,14 +6,11 @@ import android.net.NetworkInfo;
 
 public class NetUtil {
     /**
-     * 1 when there is no network, 2 on Wi-Fi, 0 on any other connection.
+     * 1 when there is no network, 0 when there is one.
      */
     public static int getNetWorkStart(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        if (info == null || !info.isConnected()) {
-            return 1;
-        }
-        return info.getType() == ConnectivityManager.TYPE_WIFI ? 2 : 0;
+        return info == null || !info.isConnected() ? 1 : 0;
     }
 }
