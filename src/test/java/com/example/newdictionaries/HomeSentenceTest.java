@@ -5,8 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import com.example.newdictionaries.activity.BigImgActivity;
 import com.example.newdictionaries.activity.MainActivity;
 import com.example.newdictionaries.activity.MoreActivity;
+import com.example.newdictionaries.ben.DateUtils;
 import com.example.newdictionaries.ben.SentenceBen;
 import com.example.newdictionaries.db.DBHelp;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +45,14 @@ public class HomeSentenceTest {
         Sounds.register(stored.getTts());
         tap(list.getChildAt(0).findViewById(R.id.tv_z));
         Sounds.assertPlayed(stored.getTts());
+    }
+
+    @Test
+    public void aSentenceStoredForTodayIsShownWithoutFetching() {
+        new Gson().fromJson("{content: '学而不思则罔。', note: 'stored', dateline: '" + DateUtils.getDate() + "'}",
+                SentenceBen.class).save();
+        MainActivity home = home();
+        assertEquals("学而不思则罔。", text(home, R.id.tv_z));
+        assertEquals("stored", text(home, R.id.tv_p));
     }
 }
