@@ -94,7 +94,7 @@ public class DictServer {
         try {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             if ("POST".equals(ex.getRequestMethod())) {
-                q.putAll(query(new String(readAll(ex), StandardCharsets.UTF_8)));
+                q.putAll(query(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
             }
             String base = "http://" + ex.getRequestHeaders().getFirst("Host");
             String path = ex.getRequestURI().getPath();
@@ -374,10 +374,6 @@ public class DictServer {
             if (i > 0) q.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
         }
         return q;
-    }
-
-    private static byte[] readAll(HttpExchange ex) throws IOException {
-        return readAll(ex.getRequestBody());
     }
 
     private static byte[] readAll(java.io.InputStream in) throws IOException {

@@ -10,6 +10,7 @@ import com.example.newdictionaries.ben.SentenceBen;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Type;
@@ -68,6 +69,14 @@ public class SearchMethod {
         request(activity, ocrHost(), body, SearchResultMolde.class, listener);
     }
 
+    /** Every byte of a stream. */
+    public static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+        return bytes.toByteArray();
+    }
+
     private static String encode(String s) {
         try {
             return URLEncoder.encode(s, "UTF-8");
@@ -93,12 +102,9 @@ public class SearchMethod {
                             out.write(form.getBytes("UTF-8"));
                         }
                     }
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     try (InputStream in = conn.getInputStream()) {
-                        byte[] buf = new byte[8192];
-                        for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+                        text = new String(readAll(in), "UTF-8");
                     }
-                    text = bytes.toString("UTF-8");
                 } catch (Exception e) {
                     answer(activity, listener, null, null, ERROR_NET);
                     return;

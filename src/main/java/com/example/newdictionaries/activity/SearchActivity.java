@@ -24,7 +24,6 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -180,16 +179,15 @@ public class SearchActivity extends Baseactivity {
         if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] image;
         try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+            image = SearchMethod.readAll(in);
         } catch (Exception e) {
             showTT("无法读取图片");
             return;
         }
         showDialog();
-        SearchMethod.recognize(this, bytes.toByteArray(), new SearchMethod.RequestResultListener<SearchResultMolde>() {
+        SearchMethod.recognize(this, image, new SearchMethod.RequestResultListener<SearchResultMolde>() {
             @Override
             public void succeed(SearchResultMolde result, String str) {
                 dismiss();
