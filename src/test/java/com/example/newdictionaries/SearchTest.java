@@ -106,8 +106,9 @@ public class SearchTest {
     }
 
     @Test
-    public void historyTagsReopenEntriesAndClearAllAsksFirst() {
+    public void historyTagsReopenEntriesAndClearAllAsksFirst() throws Exception {
         DBHelp.saveHistorySQL("好", "1", "", "");
+        Thread.sleep(5);
         DBHelp.saveHistorySQL("静夜思", "2", "8f1b3c", "李白");
         SearchActivity a = searchScreen();
         ViewGroup tags = a.findViewById(R.id.id_flowlayout);
