@@ -20,12 +20,21 @@ import com.example.newdictionaries.db.DBHelp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.example.newdictionaries.Screens.await;
 import static com.example.newdictionaries.Screens.next;
@@ -64,6 +73,7 @@ public class DetailsTest {
 
     @Test
     public void characterScreenShowsReadingsPagesAndWords() throws Exception {
+        Sounds.watch();
         DetailsCharacterActivity a = open(DetailsCharacterActivity.class, "好");
         await(() -> text(a, R.id.tv_bushou).equals("部首：女"));
         assertEquals("笔画：6", text(a, R.id.tv_bihua));
@@ -103,7 +113,10 @@ public class DetailsTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        DetailsCharacterActivity a = open(DetailsCharacterActivity.class, "明");
+        Sounds.watch();
+        ActivityController<DetailsCharacterActivity> screen = Robolectric.buildActivity(DetailsCharacterActivity.class,
+                new Intent().putExtra(DetailsCharacterActivity.KEY, "明")).setup();
+        DetailsCharacterActivity a = screen.get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_no_net).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_show_layout).getVisibility());
         shadowOf(cm).setActiveNetworkInfo(network);
@@ -111,6 +124,8 @@ public class DetailsTest {
         await(() -> text(a, R.id.tv_bushou).equals("部首：日"));
         assertEquals(View.GONE, a.findViewById(R.id.ll_no_net).getVisibility());
         assertEquals("míng", text(((ViewGroup) a.findViewById(R.id.ll_add_view)).getChildAt(0), R.id.tv_pinyin));
+        // Left without playing a reading.
+        screen.pause().stop().destroy();
     }
 
     /** The grid of words of a synonym page, once they have come. */
@@ -121,6 +136,7 @@ public class DetailsTest {
 
     @Test
     public void wordScreenShowsPinyinSynonymsAntonymsAndSentences() throws Exception {
+        Sounds.watch();
         DetailsWordsActivity a = open(DetailsWordsActivity.class, "美好");
         ViewGroup titles = a.findViewById(R.id.ll_layout);
         assertEquals(2, titles.getChildCount());
@@ -166,6 +182,37 @@ public class DetailsTest {
         assertEquals("", text(page(unknown, 0), R.id.tv_content_1));
         tap(unknown, R.id.tv_tab4);
         await(() -> page(unknown, 1) != null && page(unknown, 1).findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void leavingTheWordScreenBeforeItsPagesComeCrashesNothing() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        String site = System.getProperty("dict.hanyu");
+        // A site that answers only when the screen is gone.
+        try (ServerSocket slow = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
+            System.setProperty("dict.hanyu", "http://127.0.0.1:" + slow.getLocalPort());
+            Sounds.watch();
+            ActivityController<DetailsWordsActivity> screen = Robolectric.buildActivity(DetailsWordsActivity.class,
+                    new Intent().putExtra(DetailsCharacterActivity.KEY, "美好")).setup();
+            tap(screen.get(), R.id.tv_tab5);
+            screen.pause().stop().destroy();
+            slow.setSoTimeout(2000);
+            for (int answered = 0; answered < 2; answered++) {
+                try (Socket request = slow.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(request.getInputStream()));
+                    while (!in.readLine().isEmpty()) ;
+                    request.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n".getBytes());
+                }
+            }
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            System.setProperty("dict.hanyu", site);
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     static PoemActivity poem(String title, String pid, String author) {

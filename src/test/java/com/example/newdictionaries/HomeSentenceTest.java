@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.example.newdictionaries.Screens.await;
@@ -21,6 +22,7 @@ import static com.example.newdictionaries.Screens.tap;
 import static com.example.newdictionaries.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J2: today's sentence on the home screen, its picture full size, and the list of sentences. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +39,10 @@ public class HomeSentenceTest {
         tap(home, R.id.iv_img);
         assertEquals(stored.getPicture2(), next(home, BigImgActivity.class).getIntent().getStringExtra("URL"));
 
+        Sounds.watch();
         tap(home, R.id.tv_more);
+        // Left once without playing anything.
+        Robolectric.buildActivity(MoreActivity.class, shadowOf(home).peekNextStartedActivity()).setup().pause().stop().destroy();
         MoreActivity more = next(home, MoreActivity.class);
         RecyclerView list = more.findViewById(R.id.list);
         await(() -> list.getChildCount() == 1);

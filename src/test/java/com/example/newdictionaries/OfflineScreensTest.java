@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import com.example.newdictionaries.activity.DetailsCharacterActivity;
 import com.example.newdictionaries.activity.DetailsWordsActivity;
 import com.example.newdictionaries.activity.MainActivity;
 import com.example.newdictionaries.activity.WriteActivity;
+import com.example.newdictionaries.adapter.CollectAdapter;
 import com.example.newdictionaries.db.DBHelp;
 import com.example.newdictionaries.utils.XfermodeView1;
 
@@ -57,6 +60,16 @@ public class OfflineScreensTest {
         tap(tags.getChildAt(0));
         assertEquals("你好", next(collect, DetailsWordsActivity.class).getIntent().getStringExtra(DetailsCharacterActivity.KEY));
 
+        // The swipe list's row of a saved word shows its kind and title.
+        RecyclerView rows = new RecyclerView(collect);
+        rows.setLayoutManager(new LinearLayoutManager(collect));
+        CollectAdapter adapter = new CollectAdapter(collect);
+        adapter.setData(DBHelp.getCollectSqlSQL());
+        rows.setAdapter(adapter);
+        View row = Screens.row(rows, 0);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals("词", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+
         // Clear-all asks first: cancel keeps the entries, confirm removes them.
         tap(collect, R.id.iv_right);
         tap(collect, R.id.tv_cancel);
@@ -65,6 +78,7 @@ public class OfflineScreensTest {
         tap(collect, R.id.iv_right);
         tap(collect, R.id.tv_enter);
         assertTrue(DBHelp.getCollectSqlSQL().isEmpty());
+        assertEquals(0, tags.getChildCount());
         assertEquals(View.VISIBLE, collect.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(View.GONE, collect.findViewById(R.id.iv_right).getVisibility());
     }

@@ -11,7 +11,11 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The host's media player stand-in: a sound address is made known, then checked to have played. */
+/**
+ * The host's media player stand-in: players are watched from before a screen opens, each failing
+ * on a call that a real player refuses in its state; a sound address is made known, then checked
+ * to have played.
+ */
 public class Sounds {
     private static final List<MediaPlayer> players = new ArrayList<>();
 
@@ -21,9 +25,16 @@ public class Sounds {
                 + "&v=" + URLEncoder.encode(extra, "UTF-8");
     }
 
+    public static void watch() {
+        players.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+            players.add(player);
+        });
+    }
+
     public static void register(String url) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(250, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
     public static void assertPlayed(String url) {

@@ -127,11 +127,10 @@ public class CollectActivity extends Baseactivity {
                     @Override
                     public void onClick(AnyLayer anyLayer, View v) {
 
-                        // Removes every stored favourite, then sets the same empty state that
-                        // initData sets for an empty list.
+                        // Removes every stored favourite, then reads the list again, so the
+                        // tags go and the empty state shows.
                         DBHelp.delAllCollectSqlSQL();
-                        empty.setVisibility(View.VISIBLE);
-                        iv_right.setVisibility(View.GONE);
+                        initData();
 
                         anyLayer.dismiss();
 

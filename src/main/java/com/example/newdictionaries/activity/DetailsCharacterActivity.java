@@ -164,8 +164,10 @@ public class DetailsCharacterActivity extends Baseactivity implements SpellTextV
             @Override
             public void run() {
                 try {
-                    // pinyin starts empty on every fetch, so a refresh never shows old readings.
+                    // pinyin and details start empty on every fetch, so a refresh never shows old
+                    // readings or pages.
                     pinyin = new ArrayList<>();
+                    details = new ArrayList<>();
                     Document document =
                             Jsoup.connect(SearchMethod.hanyu() + "/s?wd=" + t + "&ptype=zici&tn=sug_click").get();
                     final Elements content = document.getElementsByClass("tab-content");
@@ -346,7 +348,7 @@ public class DetailsCharacterActivity extends Baseactivity implements SpellTextV
     private void release() {
         // After onDestroy mp is null; then only a new player is created.
         if (mp != null) {
-            mp.stop();
+            if (mp.isPlaying()) mp.stop();
             mp.reset();
             //释放音频资源
             mp.release();
@@ -357,7 +359,7 @@ public class DetailsCharacterActivity extends Baseactivity implements SpellTextV
 
     @Override
     protected void onDestroy() {
-        mp.stop();
+        if (mp.isPlaying()) mp.stop();
         mp.release();
         // Cleared so a later release() does not stop or release a player that is already released.
         mp = null;

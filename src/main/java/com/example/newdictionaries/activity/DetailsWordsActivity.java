@@ -288,7 +288,7 @@ public class DetailsWordsActivity extends Baseactivity implements ViewPager.OnPa
 
     private void release() {
         if (mp != null) {
-            mp.stop();
+            if (mp.isPlaying()) mp.stop();
             mp.reset();
             //释放音频资源
             mp.release();
@@ -299,7 +299,7 @@ public class DetailsWordsActivity extends Baseactivity implements ViewPager.OnPa
 
     @Override
     protected void onDestroy() {
-        mp.stop();
+        if (mp.isPlaying()) mp.stop();
         mp.release();
         // Cleared so a later release() does not stop or release a player that is already released.
         mp = null;

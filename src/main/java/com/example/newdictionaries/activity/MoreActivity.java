@@ -103,7 +103,7 @@ public class MoreActivity extends Baseactivity {
 
     private void release() {
         if (mp != null) {
-            mp.stop();
+            if (mp.isPlaying()) mp.stop();
             mp.reset();
             mp.release();
         }
@@ -114,7 +114,7 @@ public class MoreActivity extends Baseactivity {
 
     @Override
     public void onDestroy() {
-        mp.stop();
+        if (mp.isPlaying()) mp.stop();
         mp.release();
         mp = null;
         super.onDestroy();

@@ -32,11 +32,6 @@ public class SplashActivity extends Baseactivity implements ExitEditorDialog.Cli
     protected void initView() {
         dialog.setListener(this);
         setOnClick(mSkipView);
-        // The panel reads the same flag, but before its listener is set, so an agreement given on
-        // an earlier start is acted on here.
-        if (!getSharedPreferences("AppNAME", MODE_PRIVATE).getBoolean("FIRST", true)) {
-            doConfirm();
-        }
     }
 
     @Override

@@ -119,7 +119,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
             final CollectSql collect = mSql.get(position);
             String type = collect.type;
             // An empty type hides the type label. Otherwise the label shows 字 for "1" and 词 for
-            // any other value, and the swipe layout is hidden.
+            // any other value, and the swipe layout is shown.
             if (TextUtils.isEmpty(type)) {
                 ll_layout.setVisibility(View.GONE);
             } else {
@@ -129,7 +129,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
                 } else {
                     tvTitle.setText("词");
                 }
-                swLayout.setVisibility(View.GONE);
+                swLayout.setVisibility(View.VISIBLE);
             }
             tvSubtitle.setText(collect.title);
             tvDel.setOnClickListener(new View.OnClickListener() {

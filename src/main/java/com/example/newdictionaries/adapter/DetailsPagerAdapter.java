@@ -53,7 +53,7 @@ public class DetailsPagerAdapter extends FragmentPagerAdapter {
             wordsFragment1.setArguments(bundle1);
             bundle = new Bundle();
             bundle.putString(KEY_, content);
-            practiceFragment.setArguments(bundle1);
+            practiceFragment.setArguments(bundle);
             fragments.add(wordsFragment);
             fragments.add(wordsFragment1);
             fragments.add(practiceFragment);

@@ -94,13 +94,14 @@ public class DetailsFragment extends LazyLoadFragment {
     }
 
     /**
-     * Can be called off the UI thread, because the view change is posted to it. When views are not
-     * bound yet, only the flag is recorded.
+     * Can be called off the UI thread, because the view change is posted to it through the view,
+     * which needs no activity, as the screen may already be gone. When views are not bound yet, only
+     * the flag is recorded.
      */
     public void setShowEmpty() {
         type = 1;
         if (this.tvEmpty != null)
-            getActivity().runOnUiThread(new Runnable() {
+            tvEmpty.post(new Runnable() {
                 @Override
                 public void run() {
                     tvEmpty.setVisibility(View.VISIBLE);
@@ -155,6 +156,8 @@ public class DetailsFragment extends LazyLoadFragment {
             xiangxi.setVisibility(View.VISIBLE);
         }
 
+        ll_miyu.setVisibility(View.GONE);
+        tv_miyu.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(riddleText)) {
             ll_miyu.setVisibility(View.VISIBLE);
             tv_miyu.setVisibility(View.VISIBLE);

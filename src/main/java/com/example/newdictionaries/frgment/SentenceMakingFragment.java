@@ -1,5 +1,6 @@
 package com.example.newdictionaries.frgment;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,9 +53,11 @@ public class SentenceMakingFragment extends GatherFragment {
 
     /**
      * connect().get() blocks on the network, which Android forbids on the main thread, so it runs
-     * on a new thread. View changes are posted back with runOnUiThread.
+     * on a new thread. View changes are posted back with runOnUiThread, through the activity held
+     * here, since the fragment may be detached before the page comes.
      */
     public void testJsoup(String title) {
+        final FragmentActivity activity = getActivity();
         showDialog();
         new Thread(new Runnable() {
             @Override
@@ -62,7 +65,7 @@ public class SentenceMakingFragment extends GatherFragment {
                 try {
                     Document doc = Jsoup.connect(SearchMethod.hanyu() + "/s?wd=" + title + "造句&from=poem").get();
                     Elements items = doc.getElementsByClass("zici-item zaoju-item");
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // When nothing is found, the no-data view replaces the list. The
@@ -71,7 +74,7 @@ public class SentenceMakingFragment extends GatherFragment {
                                 adapter.setData(items, mTitle);
                                 rvList.setVisibility(View.VISIBLE);
                             } else
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         nodata.setVisibility(View.VISIBLE);
@@ -85,7 +88,7 @@ public class SentenceMakingFragment extends GatherFragment {
                 } catch (IOException e) {
                     // Only IOException is caught. It closes the dialog and shows the no-data view.
                     dismiss();
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             nodata.setVisibility(View.VISIBLE);

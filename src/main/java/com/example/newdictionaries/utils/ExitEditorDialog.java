@@ -81,8 +81,15 @@ public class ExitEditorDialog extends LinearLayout {
         return listener;
     }
 
+    /**
+     * The constructor runs before any listener is set, so an agreement given on an earlier start
+     * is delivered here.
+     */
     public void setListener(ClickListener listener) {
         this.listener = listener;
+        if (listener != null && !setting.getBoolean("FIRST", true)) {
+            listener.doConfirm();
+        }
     }
 
     public ClickListener listener;
