@@ -28,7 +28,7 @@ import static com.example.newdictionaries.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J6: look-up by pinyin, radical and stroke count, and the condition rows it rests on. */
+/** Look-up by pinyin, radical and stroke count, and the condition rows it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ConditionQueryTest {
     /** The query screen of a type, opened from its home screen entry once the tables are seeded. */

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7, J8, J9: the character, word and poem screens, fed by the stand-in server. */
+/** The character, word and poem screens, fed by the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
     static <T extends Activity> T open(Class<T> type, String word) {

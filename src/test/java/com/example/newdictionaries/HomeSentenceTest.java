@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: today's sentence on the home screen, its picture full size, and the list of sentences. */
+/** Today's sentence on the home screen, its picture full size, and the list of sentences. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSentenceTest {
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The screens that need no network: collection (J10), writing pad (J11) and about (J12). */
+/** The screens that need no network: collection, writing pad and about. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineScreensTest {
     private static String tagText(ViewGroup tags, int i) {

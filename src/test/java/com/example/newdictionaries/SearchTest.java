@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3, J4, J5: text search, its history, and look-up from a photo. */
+/** Text search, its history, and look-up from a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     static SearchActivity searchScreen() {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the agreement panel on the first start, its links, and later starts that skip it. */
+/** The agreement panel on the first start, its links, and later starts that skip it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
