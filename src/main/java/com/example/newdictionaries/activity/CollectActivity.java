@@ -71,7 +71,7 @@ public class CollectActivity extends Baseactivity {
                 // position is the tag's index in the list given to the adapter above.
                 CollectSql collectSql = lishi.get(position);
 
-                starNewActivity(collectSql.getTitle(), (View) view.findViewById(R.id.tv_name), collectSql.getmType(), "", "");
+                starNewActivity(collectSql.getTitle(), view.findViewById(R.id.tv_name), collectSql.getmType(), "", "");
 
                 return true;
             }

@@ -110,7 +110,7 @@ public class ConditionQueryActivity extends Baseactivity implements SearchFather
             public int getSpanSize(int position) {
                 // This local type is the item's string type and hides the int field. Every item
                 // must be a ConditionData with a non-null type.
-                String type = ((ConditionData) searchSonAdapter.getData().get(position)).type;
+                String type = searchSonAdapter.getData().get(position).type;
                 if (type.equals("1"))//是表头
                 {
                     return 4;
@@ -251,12 +251,12 @@ Handler handler=new Handler();
             if (type == 3) {
                 // For strokes, the key is the first entry's p followed by the label without "画".
                 // For example, "5画" adds "5".
-                List<ConditionData> datas = DBHelp.searchData(((ConditionLeftData.DBean) data.get(position).getD().get(0)).getP() + data.get(position).getL().replace("画", ""), type);
+                List<ConditionData> datas = DBHelp.searchData(data.get(position).getD().get(0).getP() + data.get(position).getL().replace("画", ""), type);
 
                 searchSonAdapter.setData(datas);
             } else {
 
-                List<ConditionData> datas = DBHelp.searchData(((ConditionLeftData.DBean) data.get(position).getD().get(0)).getP(), type);
+                List<ConditionData> datas = DBHelp.searchData(data.get(position).getD().get(0).getP(), type);
 
 
                 searchSonAdapter.setData(datas);

@@ -22,7 +22,7 @@ public class WriteActivity extends Baseactivity {
         // empty text.
         url = getIntent().getStringExtra("URL");
         name = getIntent().getStringExtra("name");
-        xfermodeView = (XfermodeView1) this.findViewById(R.id.xfrmodeview);
+        xfermodeView = this.findViewById(R.id.xfrmodeview);
         xfermodeView.setActivity(this);
         xfermodeView.clearCanvas();
         ((TextView) findViewById(R.id.tv_Name)).setText(name);

@@ -240,7 +240,7 @@ public class SearchFatherAdapter extends RecyclerView.Adapter<SearchFatherAdapte
 
             public ViewHolder(View contentView) {
                 super(contentView);
-                content = (TextView) contentView.findViewById(R.id.tv_content);
+                content = contentView.findViewById(R.id.tv_content);
             }
 
             public void initView(final int position) {

@@ -89,10 +89,10 @@ public class SearchSonAdapter extends RecyclerView.Adapter<SearchSonAdapter.View
         // 自定义的构造函数
         public ViewHolder(View itemView) {
             super(itemView);
-            tvPinyin = (TextView) itemView.findViewById(R.id.tv_pinyin);
-            tvSubTitle1 = (TextView) itemView.findViewById(R.id.tv_sub_title_1);
-            llLayout = (LinearLayout) itemView.findViewById(R.id.ll_layout);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvPinyin = itemView.findViewById(R.id.tv_pinyin);
+            tvSubTitle1 = itemView.findViewById(R.id.tv_sub_title_1);
+            llLayout = itemView.findViewById(R.id.ll_layout);
+            tvTitle = itemView.findViewById(R.id.tv_title);
 
         }
 

@@ -127,7 +127,7 @@ public class SynonymAdapter extends RecyclerView.Adapter<SynonymAdapter.ViewHold
             if (view == null) {
                 vv1 = new ViewHolder1();
                 view = activity.getLayoutInflater().inflate(R.layout.item_gv_layout, viewGroup, false);
-                vv1.subTitle = (TextView) view.findViewById(R.id.tv_subtitle);
+                vv1.subTitle = view.findViewById(R.id.tv_subtitle);
                 view.setTag(vv1);
             } else {
                 vv1 = (ViewHolder1) view.getTag();

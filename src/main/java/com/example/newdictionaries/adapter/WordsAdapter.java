@@ -60,7 +60,7 @@ public class WordsAdapter extends BaseAdapter {
         if (view == null) {
             vv1 = new ViewHolder();
             view = activity.getLayoutInflater().inflate(R.layout.item_gv_layout, viewGroup, false);
-            vv1.subTitle = (TextView) view.findViewById(R.id.tv_subtitle);
+            vv1.subTitle = view.findViewById(R.id.tv_subtitle);
             view.setTag(vv1);
         } else {
             vv1 = (ViewHolder) view.getTag();

@@ -41,7 +41,7 @@ public class ExitEditorDialog extends LinearLayout {
 
         // The flag defaults to true, so the panel is visible until the user confirms or opens the
         // agreement screen.
-        Boolean flag = Boolean.valueOf(setting.getBoolean("FIRST", true));
+        boolean flag = setting.getBoolean("FIRST", true);
         if (flag) {
             findViewById(R.id.layouttt).setVisibility(VISIBLE);
         } else {
