@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.example.newdictionaries.ben.SpellModel;
 import com.example.newdictionaries.frgment.DetailsFragment;
+import com.example.newdictionaries.frgment.GatherFragment;
 import com.example.newdictionaries.frgment.PracticeFragment;
 import com.example.newdictionaries.frgment.SentenceMakingFragment;
 import com.example.newdictionaries.frgment.SynonymFragment;
@@ -43,13 +44,13 @@ public class DetailsPagerAdapter extends FragmentPagerAdapter {
             PracticeFragment practiceFragment = new PracticeFragment();
             Bundle bundle = new Bundle();
             bundle.putString(KEY_, content);
-            // The int under KEY_1 tells the two word pages apart: 100 for the first and 200 for
-            // the second.
-            bundle.putInt(KEY_1, 100);
+            // The int under KEY_1 tells the two word pages apart: ZUCI for the first and CENGYU
+            // for the second.
+            bundle.putInt(KEY_1, GatherFragment.ZUCI);
             wordsFragment.setArguments(bundle);
             Bundle bundle1 = new Bundle();
             bundle1.putString(KEY_, content);
-            bundle1.putInt(KEY_1, 200);
+            bundle1.putInt(KEY_1, GatherFragment.CENGYU);
             wordsFragment1.setArguments(bundle1);
             bundle = new Bundle();
             bundle.putString(KEY_, content);

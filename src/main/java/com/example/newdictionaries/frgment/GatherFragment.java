@@ -10,8 +10,7 @@ import com.example.newdictionaries.ben.GatherDataMoldel;
  */
 public abstract class GatherFragment extends LazyLoadFragment implements SearchMethod.RequestResultListener<GatherDataMoldel> {
     /**
-     * Query kinds for getText. WordsFragment also compares its argument against the literal 100,
-     * so ZUCI's value must stay 100.
+     * Query kinds for getText. The two word pages are told apart by ZUCI and CENGYU.
      */
     public static final int ZUCI = 100;
     public static final int CENGYU = 200;

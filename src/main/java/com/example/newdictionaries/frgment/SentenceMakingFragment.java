@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.example.newdictionaries.HTTP.SearchMethod;
 import com.example.newdictionaries.R;
+import com.example.newdictionaries.adapter.DetailsPagerAdapter;
 import com.example.newdictionaries.adapter.SentenceAdapter;
 
 import java.io.IOException;
@@ -18,7 +19,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
 
 /**
- * Lists example sentences for the word in "data_key". They are read from a search result page with
+ * Lists example sentences for the word under KEY_. They are read from a search result page with
  * jsoup rather than through gatherData.
  */
 public class SentenceMakingFragment extends GatherFragment {
@@ -37,9 +38,9 @@ public class SentenceMakingFragment extends GatherFragment {
     @Override
     protected void initView() {
         super.initView();
-        // The fragment must be created with arguments holding "data_key". Without arguments this
-        // call throws.
-        mTitle = getArguments().getString("data_key");
+        // The fragment must be created with arguments holding KEY_. Without arguments this call
+        // throws.
+        mTitle = getArguments().getString(DetailsPagerAdapter.KEY_);
         adapter = new SentenceAdapter(getActivity());
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setAdapter(adapter);

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.example.newdictionaries.R;
 import com.example.newdictionaries.activity.DetailsWordsActivity;
+import com.example.newdictionaries.adapter.DetailsPagerAdapter;
 import com.example.newdictionaries.adapter.SynonymAdapter;
 import com.example.newdictionaries.ben.GatherDataMoldel;
 import com.example.newdictionaries.ben.SpellModel;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Queries JINYICI when index is 0 and FANYICI otherwise, for the word in "data_key", and lists the
+ * Queries JINYICI when index is 0 and FANYICI otherwise, for the word under KEY_, and lists the
  * results in groups.
  */
 public class SynonymFragment extends GatherFragment {
@@ -46,9 +47,9 @@ public class SynonymFragment extends GatherFragment {
     @Override
     protected void initView() {
         super.initView();
-        mTitle = getArguments().getString("data_key");
-        // A missing "data_key1" means 0, so the JINYICI query is used.
-        index = getArguments().getInt("data_key1", 0);
+        mTitle = getArguments().getString(DetailsPagerAdapter.KEY_);
+        // A missing KEY1_ means 0, so the JINYICI query is used.
+        index = getArguments().getInt(DetailsPagerAdapter.KEY1_, 0);
         adapter = new SynonymAdapter(activity);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setAdapter(adapter);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.example.newdictionaries.R;
 import com.example.newdictionaries.activity.DetailsCharacterActivity;
+import com.example.newdictionaries.adapter.DetailsPagerAdapter;
 import com.example.newdictionaries.adapter.WordsAdapter;
 import com.example.newdictionaries.ben.GatherDataMoldel;
 
@@ -19,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A grid of words for the word in "data_key": ZUCI results when "data_key_1" is 100 (also its
- * default), CENGYU results for any other value.
+ * A grid of words for the word under KEY_: ZUCI results when KEY_1 holds ZUCI (also its default),
+ * CENGYU results for any other value.
  */
 public class WordsFragment extends GatherFragment {
     @BindView(R.id.gridview)
@@ -49,12 +50,12 @@ public class WordsFragment extends GatherFragment {
     @Override
     protected void initView() {
         super.initView();
-        mType = getArguments().getInt("data_key_1", 100);
-        string = getArguments().getString("data_key");
+        mType = getArguments().getInt(DetailsPagerAdapter.KEY_1, ZUCI);
+        string = getArguments().getString(DetailsPagerAdapter.KEY_);
         adapter = new WordsAdapter(getActivity(), string);
         // Three columns for ZUCI, whose entries are kept under four characters, and two columns
         // otherwise.
-        gridview.setNumColumns(mType == 100 ? 3 : 2);
+        gridview.setNumColumns(mType == ZUCI ? 3 : 2);
         gridview.setAdapter(adapter);
         // A white selector replaces the default pressed highlight.
         gridview.setSelector(new ColorDrawable(Color.WHITE));

@@ -39,9 +39,8 @@ public class CustomTab extends LinearLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTab);
 
-        // Attribute index 0 of the CustomTab styleable defaults to 1. Any other value picks the
-        // second tab set.
-        int layout = typedArray.getInteger(0, 1);
+        // tab_type defaults to 1. Any other value picks the second tab set.
+        int layout = typedArray.getInteger(R.styleable.CustomTab_tab_type, 1);
 
         typedArray.recycle();
 
