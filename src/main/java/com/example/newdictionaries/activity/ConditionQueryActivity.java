@@ -159,10 +159,9 @@ public class ConditionQueryActivity extends Baseactivity implements SearchFather
                     mCurrentPosition = firstVisibleItemPosition;
                     tvSubTitle1.setText(data.get(mCurrentPosition).getL());
                 }
-                int i = searchFatherAdapter.getmIndex();
                 // The header looks selected only while the highlighted group is the one at the
                 // top.
-                tvSubTitle1.setSelected(i == firstVisibleItemPosition);
+                tvSubTitle1.setSelected(searchFatherAdapter.getmIndex() == firstVisibleItemPosition);
             }
         });
 
@@ -211,11 +210,9 @@ public class ConditionQueryActivity extends Baseactivity implements SearchFather
                 int firstVisibleItemPosition = fatherManager.findFirstVisibleItemPosition();
 
 
-                int i1 = searchFatherAdapter.getmIndex();
-
                 // Passing the current highlight lets a tap on an already selected top group clear
                 // it.
-                OnFatherRefreshList(firstVisibleItemPosition, i1);
+                OnFatherRefreshList(firstVisibleItemPosition, searchFatherAdapter.getmIndex());
 
 
             }

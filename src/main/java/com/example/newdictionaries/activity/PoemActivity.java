@@ -88,12 +88,12 @@ public class PoemActivity extends Baseactivity {
      * view is the shared element of the "transitionItem" scene transition, so the matching view in
      * the new layout needs that transition name.
      */
-    public static void starThis(FragmentActivity context, String title, View view, final String key1, String key2, String key3) {
+    public static void starThis(FragmentActivity context, String title, View view, final String pid, String authorName, String mode) {
         Intent intent = new Intent(context, PoemActivity.class);
         intent.putExtra(KEY, title);
-        intent.putExtra(KEY1, key1);
-        intent.putExtra(KEY2, key2);
-        intent.putExtra(KEY3, key3);
+        intent.putExtra(KEY1, pid);
+        intent.putExtra(KEY2, authorName);
+        intent.putExtra(KEY3, mode);
         // Scene transitions need API 21 or higher. Older devices get a plain start.
         if (Build.VERSION.SDK_INT > 20) {
             context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(context, view, "transitionItem").toBundle());
@@ -210,20 +210,16 @@ public class PoemActivity extends Baseactivity {
                 scrollView.scrollTo(0, 0);
                 break;
             case R.id.fanyi:
-                int top1 = llContent1.getTop();
-                scrollView.scrollTo(0, top1);
+                scrollView.scrollTo(0, llContent1.getTop());
                 break;
             case R.id.zhushi:
-                int top = llZhushi.getTop();
-                scrollView.scrollTo(0, top);
+                scrollView.scrollTo(0, llZhushi.getTop());
                 break;
             case R.id.shangxi:
-                int top2 = llShangxi.getTop();
-                scrollView.scrollTo(0, top2);
+                scrollView.scrollTo(0, llShangxi.getTop());
                 break;
             case R.id.zuozhe:
-                int top3 = llZuozhe.getTop();
-                scrollView.scrollTo(0, top3);
+                scrollView.scrollTo(0, llZuozhe.getTop());
                 break;
         }
     }

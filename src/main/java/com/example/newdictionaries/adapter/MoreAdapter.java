@@ -23,7 +23,7 @@ import java.util.List;
  * value to the listener.
  */
 public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.ViewHolder> {
-    List<SentenceBen> searchBens = new ArrayList<>();
+    List<SentenceBen> sentences = new ArrayList<>();
     MoreActivity activity;
     Listener listener;
 
@@ -56,7 +56,7 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return searchBens.size();
+        return sentences.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -76,16 +76,16 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.ViewHolder> {
         }
 
         public void initView(int position) {
-            final SentenceBen retArrayBean = searchBens.get(position);
-            tvZ.setText(retArrayBean.getContent());
-            tvP.setText(retArrayBean.getNote());
+            final SentenceBen sentence = sentences.get(position);
+            tvZ.setText(sentence.getContent());
+            tvP.setText(sentence.getNote());
             // Picasso loads the picture asynchronously. Loading into the same recycled ImageView
             // again replaces the earlier request for it.
-            Picasso.with(activity).load(retArrayBean.getPicture2()).into(iv_img);
+            Picasso.with(activity).load(sentence.getPicture2()).into(iv_img);
             tvZ.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onClick(retArrayBean.getTts());
+                    listener.onClick(sentence.getTts());
                 }
             });
 
@@ -94,11 +94,11 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.ViewHolder> {
     }
 
     /**
-     * Replaces the list reference. searchBens must not be null, because getItemCount calls size on
+     * Replaces the list reference. sentences must not be null, because getItemCount calls size on
      * it.
      */
-    public void setData(List<SentenceBen> searchBens) {
-        this.searchBens = searchBens;
+    public void setData(List<SentenceBen> sentences) {
+        this.sentences = sentences;
         notifyDataSetChanged();
     }
 

@@ -71,8 +71,8 @@ public class SynonymAdapter extends RecyclerView.Adapter<SynonymAdapter.ViewHold
             List<SpellModel> spellModels = mData.get(position);
             // The first item's title picks the label, "0" for 近义词 and anything else for 反义词; an
             // empty group throws here.
-            SpellModel spellh = spellModels.get(0);
-            tvPosition.setText(spellh.title.equals("0") ? "近义词" : "反义词");
+            SpellModel first = spellModels.get(0);
+            tvPosition.setText(first.title.equals("0") ? "近义词" : "反义词");
             // A four-character mTitle gives two columns, any other length three; a null mTitle
             // throws.
             gridview.setNumColumns(mTitle.length() == 4 ?
@@ -121,18 +121,18 @@ public class SynonymAdapter extends RecyclerView.Adapter<SynonymAdapter.ViewHold
 
         @Override
         public View getView(int position, View view, ViewGroup viewGroup) {
-            ViewHolder1 vv1;
+            ViewHolder1 holder;
             // Recycled cells keep their holder in the view tag, so the TextView is looked up once
             // per cell.
             if (view == null) {
-                vv1 = new ViewHolder1();
+                holder = new ViewHolder1();
                 view = activity.getLayoutInflater().inflate(R.layout.item_gv_layout, viewGroup, false);
-                vv1.subTitle = view.findViewById(R.id.tv_subtitle);
-                view.setTag(vv1);
+                holder.subTitle = view.findViewById(R.id.tv_subtitle);
+                view.setTag(holder);
             } else {
-                vv1 = (ViewHolder1) view.getTag();
+                holder = (ViewHolder1) view.getTag();
             }
-            vv1.subTitle.setText(spellModels.get(position).html);
+            holder.subTitle.setText(spellModels.get(position).html);
             return view;
         }
     }

@@ -1,7 +1,6 @@
 package com.example.newdictionaries.adapter;
 
 import android.support.v4.app.FragmentActivity;
-import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -56,18 +55,17 @@ public class WordsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        ViewHolder vv1;
+        ViewHolder holder;
         if (view == null) {
-            vv1 = new ViewHolder();
+            holder = new ViewHolder();
             view = activity.getLayoutInflater().inflate(R.layout.item_gv_layout, viewGroup, false);
-            vv1.subTitle = view.findViewById(R.id.tv_subtitle);
-            view.setTag(vv1);
+            holder.subTitle = view.findViewById(R.id.tv_subtitle);
+            view.setTag(holder);
         } else {
-            vv1 = (ViewHolder) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
         // Passes the red_cd color, the item and the word to FindUtil.findSearch.
-        SpannableString spannableStringBuilder = FindUtil.findSearch(activity.getResources().getColor(R.color.red_cd), mData.get(position), string);
-        vv1.subTitle.setText(spannableStringBuilder);
+        holder.subTitle.setText(FindUtil.findSearch(activity.getResources().getColor(R.color.red_cd), mData.get(position), string));
         return view;
     }
 

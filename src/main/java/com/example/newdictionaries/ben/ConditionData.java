@@ -2,17 +2,17 @@ package com.example.newdictionaries.ben;
 
 /**
  * One selectable entry, filled by Gson from JSON keys type, c and t. The constructor order is
- * title, value, type, so s1 goes to t and not to type.
+ * title, value, type, so the first argument goes to t and not to type.
  */
 public class ConditionData {
     public String type;
     public String c;//value
     public String t;//title
 
-    public ConditionData(String s1, String s2, String s3) {
-        t=s1;
-        this.c=s2;
-        this.type=s3;
+    public ConditionData(String title, String content, String type) {
+        t=title;
+        this.c=content;
+        this.type=type;
     }
 
     public String getType() {

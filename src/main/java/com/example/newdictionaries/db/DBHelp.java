@@ -43,11 +43,11 @@ public class DBHelp {
     }
 
     public static void initPinYin(FragmentActivity activity) {
-        List<ConditionSQL> sss
+        List<ConditionSQL> rows
                 = LitePal.where("type = ?", "pinyin").find(ConditionSQL.class);
         // The emptiness check keeps the import to one run. The import runs on a new thread and
         // this method returns at once, so queries made soon after may see only part of the rows.
-        if (sss.size() == 0) {
+        if (rows.size() == 0) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -55,8 +55,8 @@ public class DBHelp {
 
                     Type type = new TypeToken<List<ConditionBen>>() {
                     }.getType();
-                    List<ConditionBen> ConditionBens = new Gson().fromJson(json, type);
-                    for (ConditionBen s : ConditionBens) {
+                    List<ConditionBen> conditionBens = new Gson().fromJson(json, type);
+                    for (ConditionBen s : conditionBens) {
                         // Each asset entry becomes one row: its title, its item list serialized
                         // back to JSON, and the type tag that the emptiness check above looks for.
                         ConditionSQL conditionSQL = new ConditionSQL(s.title, new Gson().toJson(s.getJson()), "pinyin");
@@ -68,9 +68,9 @@ public class DBHelp {
     }
 
     private static void initBihua(FragmentActivity activity) {
-        List<ConditionSQL> sss
+        List<ConditionSQL> rows
                 = LitePal.where("type = ?", "bihua").find(ConditionSQL.class);
-        if (sss.size() == 0) {
+        if (rows.size() == 0) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -78,8 +78,8 @@ public class DBHelp {
 
                     Type type = new TypeToken<List<ConditionBen>>() {
                     }.getType();
-                    List<ConditionBen> ConditionBens = new Gson().fromJson(json, type);
-                    for (ConditionBen s : ConditionBens) {
+                    List<ConditionBen> conditionBens = new Gson().fromJson(json, type);
+                    for (ConditionBen s : conditionBens) {
                         ConditionSQL conditionSQL = new ConditionSQL(s.title, new Gson().toJson(s.getJson()), "bihua");
                         conditionSQL.save();
                     }
@@ -89,9 +89,9 @@ public class DBHelp {
     }
 
     private static void initBuShou(Context context) {
-        List<ConditionSQL> sss
+        List<ConditionSQL> rows
                 = LitePal.where("type = ?", "bushou").find(ConditionSQL.class);
-        if (sss.size() == 0) {
+        if (rows.size() == 0) {
 
             new Thread(new Runnable() {
                 @Override
@@ -99,8 +99,8 @@ public class DBHelp {
                     String json = getJson("bushouright1.json", context);
                     Type type = new TypeToken<List<ConditionBen>>() {
                     }.getType();
-                    List<ConditionBen> ConditionBens = new Gson().fromJson(json, type);
-                    for (ConditionBen s : ConditionBens) {
+                    List<ConditionBen> conditionBens = new Gson().fromJson(json, type);
+                    for (ConditionBen s : conditionBens) {
                         ConditionSQL conditionSQL = new ConditionSQL(s.title, new Gson().toJson(s.getJson()), "bushou");
                         conditionSQL.save();
                     }
@@ -115,29 +115,28 @@ public class DBHelp {
      * is looked up as "Xbushou". Any other type leaves the list empty.
      */
     public static List<ConditionData> searchData(String typeId, int type) {
-        List<ConditionSQL> sss = new ArrayList<>();
+        List<ConditionSQL> rows = new ArrayList<>();
         switch (type) {
             case 1:
-                sss
+                rows
                         = LitePal.where("title = ?", typeId).find(ConditionSQL.class);
                 break;
             case 3:
-                sss
+                rows
                         = LitePal.where("title = ?", typeId).find(ConditionSQL.class);
                 break;
             case 2:
                 //部首
-                sss
+                rows
                         = LitePal.where("title = ?", typeId + "bushou").find(ConditionSQL.class);
                 break;
         }
         // Only the first matching row is used, and its JSON becomes the ConditionData list. The
         // result is an empty list when nothing matches.
-        if (sss.size() > 0) {
+        if (rows.size() > 0) {
             Type type2 = new TypeToken<List<ConditionData>>() {
             }.getType();
-            List<ConditionData> ConditionDatas = new Gson().fromJson(sss.get(0).json, type2);
-            return ConditionDatas;
+            return new Gson().fromJson(rows.get(0).json, type2);
         }
         return new ArrayList<>();
     }
@@ -147,26 +146,25 @@ public class DBHelp {
      * empty-list rules as searchData.
      */
     public static List<ConditionData> searchFirst(int type) {
-        List<ConditionSQL> sss = new ArrayList<>();
+        List<ConditionSQL> rows = new ArrayList<>();
         switch (type) {
             case 1:
-                sss
+                rows
                         = LitePal.where("title = ?", "a").find(ConditionSQL.class);
                 break;
             case 3:
-                sss
+                rows
                         = LitePal.where("title = ?", "一1").find(ConditionSQL.class);
                 break;
             case 2:
                 //部首
-                sss = LitePal.where("title = ?", "\u4e28bushou").find(ConditionSQL.class);
+                rows = LitePal.where("title = ?", "\u4e28bushou").find(ConditionSQL.class);
                 break;
         }
-        if (sss.size() > 0) {
+        if (rows.size() > 0) {
             Type type2 = new TypeToken<List<ConditionData>>() {
             }.getType();
-            List<ConditionData> ConditionDatas = new Gson().fromJson(sss.get(0).json, type2);
-            return ConditionDatas;
+            return new Gson().fromJson(rows.get(0).json, type2);
         }
         return new ArrayList<>();
     }
@@ -176,9 +174,9 @@ public class DBHelp {
      * callers must check.
      */
     public static SentenceBen findCelebrated() {
-        List<SentenceBen> sss = LitePal.where("dateline = ?", DateUtils.getDate()).find(SentenceBen.class);
-        if (sss.size() > 0) {
-            return sss.get(0);
+        List<SentenceBen> rows = LitePal.where("dateline = ?", DateUtils.getDate()).find(SentenceBen.class);
+        if (rows.size() > 0) {
+            return rows.get(0);
         }
         return null;
     }
@@ -188,8 +186,8 @@ public class DBHelp {
      * stay as first saved. A new title inserts a full row.
      */
     public static void saveHistorySQL(String title, String type, String pid, String author) {
-        List<HistorySql> sss = LitePal.where("title = ?", title).find(HistorySql.class);
-        if (sss.size() > 0) {
+        List<HistorySql> rows = LitePal.where("title = ?", title).find(HistorySql.class);
+        if (rows.size() > 0) {
             ContentValues values = new ContentValues();
             // The date is stored as text in milliseconds. "date desc" orders it as a string, which
             // matches time order while every value has the same digit count, e.g. 13 digits.
@@ -209,8 +207,7 @@ public class DBHelp {
 
     public static List<HistorySql> getHistorySQL() {
         // Returns the 30 newest entries.
-        List<HistorySql> sss = LitePal.order("date desc").limit(30).find(HistorySql.class);
-        return sss;
+        return LitePal.order("date desc").limit(30).find(HistorySql.class);
     }
 
     /**
@@ -226,23 +223,22 @@ public class DBHelp {
      * Calling it twice restores the first state.
      */
     public static void saveCollectSqlQL(String title, String type) {
-        List<CollectSql> sss = LitePal.where("title = ?", title).find(CollectSql.class);
-        if (sss.size() > 0) {
-            for (CollectSql sql : sss) {
+        List<CollectSql> rows = LitePal.where("title = ?", title).find(CollectSql.class);
+        if (rows.size() > 0) {
+            for (CollectSql sql : rows) {
                 sql.delete();
             }
         } else {
-            CollectSql history = new CollectSql();
-            history.setDate(String.valueOf(new Date().getTime()));
-            history.setTitle(title);
-            history.setmType(type);
-            history.save();
+            CollectSql collect = new CollectSql();
+            collect.setDate(String.valueOf(new Date().getTime()));
+            collect.setTitle(title);
+            collect.setmType(type);
+            collect.save();
         }
     }
 
     public static List<CollectSql> getCollectSqlSQL() {
-        List<CollectSql> sss = LitePal.order("date desc").find(CollectSql.class);
-        return sss;
+        return LitePal.order("date desc").find(CollectSql.class);
     }
 
     public static List<CollectSql> delAllCollectSqlSQL() {
@@ -254,10 +250,10 @@ public class DBHelp {
      * Returns true when at least one collected row has this title.
      */
     public static boolean isCollect(String title) {
-        List<CollectSql> sss = LitePal.where("title = ?", title).find(CollectSql.class);
-        if (sss == null) {
+        List<CollectSql> rows = LitePal.where("title = ?", title).find(CollectSql.class);
+        if (rows == null) {
             return false;
-        } else if (sss.size() > 0) {
+        } else if (rows.size() > 0) {
             return true;
         }
         return false;
@@ -267,8 +263,8 @@ public class DBHelp {
      * Deletes every row with the title, then returns the remaining collection, newest first.
      */
     public static List<CollectSql> delSigleCollectSqlSQL(String title) {
-        List<CollectSql> sss = LitePal.where("title = ?", title).find(CollectSql.class);
-        for (CollectSql sql : sss) {
+        List<CollectSql> rows = LitePal.where("title = ?", title).find(CollectSql.class);
+        for (CollectSql sql : rows) {
             sql.delete();
         }
         return getCollectSqlSQL();
@@ -278,8 +274,8 @@ public class DBHelp {
      * Same deletion, without reloading the list.
      */
     public static void delSigleCollectSQL(String key) {
-        List<CollectSql> sss = LitePal.where("title = ?", key).find(CollectSql.class);
-        for (CollectSql sql : sss) {
+        List<CollectSql> rows = LitePal.where("title = ?", key).find(CollectSql.class);
+        for (CollectSql sql : rows) {
             sql.delete();
         }
     }
