@@ -96,7 +96,7 @@ public class CollectActivity extends Baseactivity {
     }
 
     //跳转详情
-    public void starNewActivity(String curWord, View layView, String mType, String lattitude, String longitude) {
+    public void starNewActivity(String curWord, View layView, String mType, String pid, String author) {
 
         hintEdxtInput();
 

@@ -64,45 +64,45 @@ public class DetailsCharacterActivity extends Baseactivity implements SpellTextV
      * Strings of length 1 open this screen and anything longer opens DetailsWordsActivity. data
      * must be non-null, and an empty string goes to DetailsWordsActivity.
      */
-    public static void starThis(FragmentActivity content, String data, View view) {
+    public static void starThis(FragmentActivity context, String data, View view) {
         Intent intent = null;
         if (data.length() == 1) {
-            intent = new Intent(content, DetailsCharacterActivity.class);
+            intent = new Intent(context, DetailsCharacterActivity.class);
         } else {
-            intent = new Intent(content, DetailsWordsActivity.class);
+            intent = new Intent(context, DetailsWordsActivity.class);
         }
         intent.putExtra(DetailsCharacterActivity.KEY, data);
         // Scene transitions exist only from API 21 up. "transitionItem" must match the transition
         // name on the target layout's shared view.
         if (Build.VERSION.SDK_INT > 20) {
-            content.startActivity(intent,
+            context.startActivity(intent,
                     ActivityOptions.makeSceneTransitionAnimation(
-                            content, view, "transitionItem"
+                            context, view, "transitionItem"
                     ).toBundle());
         } else {
-            content.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 
-    public static void starThis(FragmentActivity content, View view, String data, int index) {
+    public static void starThis(FragmentActivity context, View view, String data, int index) {
         // Unlike the other overload, null or empty data starts nothing.
         if (TextUtils.isEmpty(data)) {
             return;
         }
         Intent intent = null;
         if (data.length() == 1) {
-            intent = new Intent(content, DetailsCharacterActivity.class);
+            intent = new Intent(context, DetailsCharacterActivity.class);
         } else {
-            intent = new Intent(content, DetailsWordsActivity.class);
+            intent = new Intent(context, DetailsWordsActivity.class);
         }
         intent.putExtra(DetailsCharacterActivity.KEY, data);
         if (Build.VERSION.SDK_INT > 20) {
-            content.startActivity(intent,
+            context.startActivity(intent,
                     ActivityOptions.makeSceneTransitionAnimation(
-                            content, view, "transitionItem"
+                            context, view, "transitionItem"
                     ).toBundle());
         } else {
-            content.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 

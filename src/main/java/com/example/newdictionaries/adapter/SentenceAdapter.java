@@ -47,10 +47,10 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.ViewHo
     /**
      * 追加每个元素文本中空格后的句子
      *
-     * @param spellModel
+     * @param elements
      */
-    public void setData(Elements spellModel, String text) {
-        for (Element element : spellModel) {
+    public void setData(Elements elements, String text) {
+        for (Element element : elements) {
             // Keeps only the second space-separated part: "a b c" gives "b"; text without a space
             // adds no row.
             if (element.text().split(" ").length > 1)
