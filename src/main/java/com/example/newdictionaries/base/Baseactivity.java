@@ -137,9 +137,9 @@ public abstract class Baseactivity extends FragmentActivity implements View.OnCl
 
     private void initTitle() {
         // The back button and title are optional, and layouts without these ids skip the wiring.
-        View viewById = findViewById(R.id.iv_back);
-        if (viewById != null) {
-            viewById.setOnClickListener(new View.OnClickListener() {
+        View back = findViewById(R.id.iv_back);
+        if (back != null) {
+            back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // finishAfterTransition exists from API 21, so older devices call plain
@@ -152,9 +152,9 @@ public abstract class Baseactivity extends FragmentActivity implements View.OnCl
                 }
             });
         }
-        TextView viewById1 = findViewById(R.id.tv_title);
-        if (viewById1 != null) {
-            viewById1.setText(getThisTitle());
+        TextView title = findViewById(R.id.tv_title);
+        if (title != null) {
+            title.setText(getThisTitle());
         }
     }
 
